@@ -1,0 +1,66 @@
+package aadhaar.saved;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.downloadaadharcard.updateaadharcard.eaadhar.R;
+
+import java.util.Objects;
+
+import aztec.Intrinsics;
+
+import callbacks.CloseAction;
+
+import components.DialogButton;
+import components.DialogText;
+import components.TextAlignment;
+
+import dialogs.ConfirmDialog;
+
+import title.Title;
+
+/**
+ * A long press on a saved card opens a confirmation dialog that can delete that item.
+ */
+public final class DeleteLongClickListener implements View.OnLongClickListener{
+    public final SavedAadhaarAdapter.AadhaarViewHolder holder;
+
+    public DeleteLongClickListener(SavedAadhaarAdapter.AadhaarViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+            int aadarPosition = holder.g;
+            // When g is -1, the position is taken from c instead.
+            if (aadarPosition == -1) {
+                aadarPosition = holder.c;
+            }
+            SavedAadhaarAdapter toBeDeletedMerchantPosition = holder.adapter;
+                Activity activity = toBeDeletedMerchantPosition.activity;
+
+                String string = toBeDeletedMerchantPosition.context.getResources().getString(R.string.delete);
+                Title title = new Title(string, TextAlignment.CENTER, 2);
+
+                String string2 = toBeDeletedMerchantPosition.context.getResources().getString(R.string.delete_msg);
+                DialogText.Message message = new DialogText.Message(string2, TextAlignment.CENTER);
+
+                String string3 = toBeDeletedMerchantPosition.context.getResources().getString(R.string.delete);
+                // The position is fixed now, but the delete runs later against whatever the
+                // adapter holds at that index.
+                DialogButton positiveAdapter = new DialogButton(string3, R.drawable.ic_delete, new DeleteConfirmListener(toBeDeletedMerchantPosition, aadarPosition));
+
+                String string4 = toBeDeletedMerchantPosition.context.getResources().getString(R.string.no);
+                DialogButton negativeAdapter = new DialogButton(string4, R.drawable.ic_close, CloseAction.INSTANCE);
+
+                Dialog dialog = new ConfirmDialog(activity, title, message, true, positiveAdapter, negativeAdapter, -111, null, null).dialog;
+                Objects.requireNonNull(dialog,
+                        "Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
+                dialog.show();
+
+            // Returning true consumes the long press, so no click follows it.
+            return true;
+    }
+}

@@ -1,0 +1,29 @@
+package aadhaar.saved;
+
+import android.view.View;
+
+import aztec.Intrinsics;
+
+import language.LanguageEntity;
+
+/**
+ * Passes a row click on to OnItemClickListener, along with the item fixed when the row was bound.
+ */
+public final class ItemClickListener implements View.OnClickListener{
+    public final LanguageListAdapter.OnItemClickListener listener;
+    public final LanguageEntity item;
+
+    public ItemClickListener(LanguageListAdapter.OnItemClickListener listener, LanguageEntity item) {
+        this.listener = listener;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LanguageListAdapter.OnItemClickListener listener = this.listener;
+        LanguageEntity item = this.item;
+        Intrinsics.checkNotNullParameter(listener, "$myInterface");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        listener.onItemClick(item);
+    }
+}
