@@ -1,16 +1,14 @@
 package aztec;
 
-import androidx.appcompat.widget.b0_2;
-
-import barcode.ResultPoint;
-
-import common.BitMatrix;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Adds the compact flag, the data block count and the layer count to the bits and points passed to
  * super.
  */
-public final class AztecDetectionResult extends b0_2 {
+public final class AztecDetectionResult extends DetectorResult {
 
   public final boolean compact;
   public final int dataBlocks;

@@ -1,31 +1,33 @@
 package aztec;
 
-import androidx.appcompat.widget.b0_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.List;
 import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.DecodeHint;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
-import barcode.ResultPointCallback;
-
-import common.DecoderResult;
-
-import decoder.Decoder;
-
-import detector.Detector;
-
 public final class AztecReader implements Reader {
 
   @Override
-  public Result decode(b0_2 image, Map<DecodeHint, ?> hints) {
-    AztecDetectionResult detectionResult = null;
+  public Result decode(BinaryBitmap image) {
+    return decode(image, null);
+  }
+
+  @Override
+  public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) {
+    AztecDetectorResult detectionResult = null;
     DecoderResult decoderResult = null;
     ResultPoint[] points = null;
     FormatException formatException = null;
@@ -33,10 +35,10 @@ public final class AztecReader implements Reader {
     try {
       // One detector serves both attempts. A failure of detect(false) is stored, not thrown, so
       // detect(true) still gets a try.
-      Detector detector = new Detector(image.f());
+      Detector detector = new Detector(image.getBlackMatrix());
       try {
         detectionResult = detector.detect(false);
-        points = (ResultPoint[]) detectionResult.c;
+        points = detectionResult.getPoints();
         decoderResult = new Decoder().decode(detectionResult);
       } catch (FormatException e) {
         formatException = e;
@@ -48,7 +50,7 @@ public final class AztecReader implements Reader {
       if (decoderResult == null) {
         try {
           detectionResult = detector.detect(true);
-          points = (ResultPoint[]) detectionResult.c;
+          points = detectionResult.getPoints();
           decoderResult = new Decoder().decode(detectionResult);
         } catch (FormatException | NotFoundException e) {
           // When both attempts fail, the exception from the first attempt is thrown, not the one
@@ -65,7 +67,7 @@ public final class AztecReader implements Reader {
       // This is reached only after a decode succeeded, so points comes from the same detection as
       // decoderResult.
       if (hints != null) {
-        ResultPointCallback callback = (ResultPointCallback) hints.get(DecodeHint.NEED_RESULT_POINT_CALLBACK);
+        ResultPointCallback callback = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         if (callback != null) {
           for (ResultPoint point : points) {
             callback.foundPossibleResultPoint(point);
@@ -73,12 +75,12 @@ public final class AztecReader implements Reader {
         }
       }
       Result result = new Result(
-          decoderResult.text, decoderResult.rawBytes, decoderResult.numBits, points, BarcodeFormat.AZTEC, System.currentTimeMillis());
-      List byteSegments = decoderResult.byteSegments;
+          decoderResult.getText(), decoderResult.getRawBytes(), decoderResult.getNumBits(), points, BarcodeFormat.AZTEC, System.currentTimeMillis());
+      List byteSegments = decoderResult.getByteSegments();
       if (byteSegments != null) {
         result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
       }
-      String ecLevel = decoderResult.ecLevel;
+      String ecLevel = decoderResult.getECLevel();
       if (ecLevel != null) {
         result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
       }

@@ -1,6 +1,6 @@
 package shape;
 
-import json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * selectName indices follow this order: nm 0, hd 1, it 2.

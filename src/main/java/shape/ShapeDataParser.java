@@ -6,11 +6,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import bezier.CubicCurve;
-import content.ShapeData;
-import json.JsonReadException;
-import json.JsonReader;
-import util.PointMath;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
+
+import java.io.IOException;
 
 /**
  * Parses one path object into ShapeData. Keys: c is the closed flag, v the vertices, i the
@@ -25,11 +26,11 @@ public class ShapeDataParser implements ValueParser {
   public static final JsonReader.Options shapeKeys = JsonReader.Options.of("c", "v", "i", "o");
 
   @Override
-  public Object parse(JsonReader reader, float scale) throws JsonReadException {
+  public Object parse(JsonReader reader, float scale) throws IOException {
     boolean closed = false;
 
-    // The path object may be wrapped in an array; token 1 opens it and token 2 closes it.
-    if (reader.peek() == 1) {
+    // The path object may be wrapped in an array.
+    if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
       reader.beginArray();
     }
     reader.beginObject();
@@ -57,7 +58,7 @@ public class ShapeDataParser implements ValueParser {
       }
     }
     reader.endObject();
-    if (reader.peek() == 2) {
+    if (reader.peek() == JsonReader.Token.END_ARRAY) {
       reader.endArray();
     }
 
@@ -74,11 +75,11 @@ public class ShapeDataParser implements ValueParser {
         shape = new ShapeData(
             new PointF(),
             false,
-            Collections.<CubicCurve>emptyList());
+            Collections.<CubicCurveData>emptyList());
     } else {
         int length = pointsArray.size();
         PointF vertex = pointsArray.get(0);
-        List<CubicCurve> points = new ArrayList<>(length);
+        List<CubicCurveData> points = new ArrayList<>(length);
         // Curve i runs from vertex i-1 to vertex i. Example: vertices (0,0) and (10,0),
         // out-tangent (3,0) and in-tangent (-3,0) give control points (3,0) and (7,0). Both
         // tangent lists must be at least as long as the vertex list, or get throws.
@@ -96,11 +97,11 @@ public class ShapeDataParser implements ValueParser {
             PointF currentInTangent = inTangents.get(i);
 
             // Adjust the control points
-            PointF controlPoint1 = PointMath.add(previousVertex, previousOutTangent);
-            PointF controlPoint2 = PointMath.add(currentVertex, currentInTangent);
+            PointF controlPoint1 = MiscUtils.addPoints(previousVertex, previousOutTangent);
+            PointF controlPoint2 = MiscUtils.addPoints(currentVertex, currentInTangent);
 
             // Add the cubic Bézier curve
-            points.add(new CubicCurve(controlPoint1, controlPoint2, currentVertex));
+            points.add(new CubicCurveData(controlPoint1, controlPoint2, currentVertex));
         }
 
         // Closing adds one curve from the last vertex back to the first. With one vertex, that
@@ -113,11 +114,11 @@ public class ShapeDataParser implements ValueParser {
             PointF firstInTangent = inTangents.get(0);
 
             // Adjust the control points for closing the path
-            PointF controlPoint1 = PointMath.add(lastVertex, lastOutTangent);
-            PointF controlPoint2 = PointMath.add(firstVertex, firstInTangent);
+            PointF controlPoint1 = MiscUtils.addPoints(lastVertex, lastOutTangent);
+            PointF controlPoint2 = MiscUtils.addPoints(firstVertex, firstInTangent);
 
             // Add the cubic Bézier curve for closing
-            points.add(new CubicCurve(controlPoint1, controlPoint2, firstVertex));
+            points.add(new CubicCurveData(controlPoint1, controlPoint2, firstVertex));
         }
 
         // Create the Shape object with the updated points

@@ -1,6 +1,6 @@
 package shape;
 
-import json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * selectName indices follow this order: nm 0, c 1, o 2, fillEnabled 3, r 4, hd 5.

@@ -10,7 +10,7 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 
 import ads.AdManager;
 
-import aztec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.ActionDialog;
 

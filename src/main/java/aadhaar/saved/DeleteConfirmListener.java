@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import java.util.Objects;
 
-import aztec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.AadhaarRepository;
 import data.DeleteCall;
@@ -14,23 +14,23 @@ import dialogbase.BaseDialog;
 
 import dialogs.ActionDialog;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import errors.Errors;
+import io.reactivex.exceptions.Exceptions;
 
-import operators.CallableSource;
-import operators.ObserveOnSource;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 import operators.SubscribeTask;
 
-import plugins.ErrorPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxinternal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Deletes the item at position once the user confirms.
@@ -58,10 +58,10 @@ public final class DeleteConfirmListener implements ActionDialog.ActionListener{
         Objects.requireNonNull(repository);
         // DeleteCall runs on the background scheduler. Its result reaches DeleteObserver on the
         // main thread.
-        CallableSource merchant = new CallableSource(new DeleteCall(repository, id));
+        SingleFromCallable merchant = new SingleFromCallable(new DeleteCall(repository, id));
         Scheduler observeScheduler = AndroidSchedulers.mainThread();
-        ObserveOnSource forMerchant = new ObserveOnSource(merchant, observeScheduler);
-        Scheduler subscribeScheduler = Schedulers.background;
+        SingleObserveOn forMerchant = new SingleObserveOn(merchant, observeScheduler);
+        Scheduler subscribeScheduler = Schedulers.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         DeleteObserver observer = new DeleteObserver(repository, savedAdapter);
         try {
@@ -71,8 +71,8 @@ public final class DeleteConfirmListener implements ActionDialog.ActionListener{
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
-            Errors.throwIfFatal(t);
-            ErrorPlugins.onError(t);
+            Exceptions.throwIfFatal(t);
+            RxJavaPlugins.onError(t);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(t);
             throw npe;

@@ -8,7 +8,7 @@ import com.downloadaadharcard.updateaadharcard.eaadhar.R;
 
 import java.util.Objects;
 
-import aztec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.CloseAction;
 
@@ -33,10 +33,10 @@ public final class DeleteLongClickListener implements View.OnLongClickListener{
     @Override
     public final boolean onLongClick(View view) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
-            int aadarPosition = holder.g;
-            // When g is -1, the position is taken from c instead.
+            int aadarPosition = holder.getLayoutPosition();
+            // When the layout position is -1, the adapter position is taken instead.
             if (aadarPosition == -1) {
-                aadarPosition = holder.c;
+                aadarPosition = holder.getAdapterPosition();
             }
             SavedAadhaarAdapter toBeDeletedMerchantPosition = holder.adapter;
                 Activity activity = toBeDeletedMerchantPosition.activity;

@@ -2,7 +2,7 @@ package aadhaar.saved;
 
 import android.view.View;
 
-import aztec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import language.LanguageEntity;
 

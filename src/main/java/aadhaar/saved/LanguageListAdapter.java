@@ -12,13 +12,13 @@ import com.downloadaadharcard.updateaadharcard.eaadhar.R;
 
 import java.util.List;
 
-import aztec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import language.LanguageEntity;
 
 import prefs.Prefs;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Lists languages. Each row is labelled in Hindi or English according to the saved "lang"
@@ -48,14 +48,14 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(listener, "myInterface");
         // The preference is read again on every bind. Only "hi" shows Hindi names; if nothing is
         // stored, the default "en" shows English.
-        if (StringUtils.equals(Prefs.getString("lang", "en"), "hi", true)) {
+        if (StringsKt.equals(Prefs.getString("lang", "en"), "hi", true)) {
             itemViewHolder.label.setText(item.hindiName);
         } else {
             itemViewHolder.label.setText(item.englishName);
         }
         // A new listener is made on each bind, so the click reports the item now shown in this
         // row.
-        itemViewHolder.a.setOnClickListener(new ItemClickListener(listener, item));
+        itemViewHolder.itemView.setOnClickListener(new ItemClickListener(listener, item));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 
 import java.util.List;
 
-import aztec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.AadhaarEntity;
 import data.AadhaarListInterface;
@@ -24,7 +24,7 @@ import data.AadhaarRepository;
 
 import qr.QrCodeBuilder;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shows saved cards. Through AadhaarListInterface it also receives the loaded list, errors and
@@ -53,30 +53,30 @@ public final class SavedAadhaarAdapter extends RecyclerView.Adapter implements A
         Intrinsics.checkNotNullParameter(aadhaarViewHolder, "holder");
         final AadhaarEntity aadhaarEntity = this.items.get(position);
         Intrinsics.checkNotNullParameter(aadhaarEntity, "item");
-        View findViewById = aadhaarViewHolder.a.findViewById(R.id.tvName);
+        View findViewById = aadhaarViewHolder.itemView.findViewById(R.id.tvName);
         ((TextView) findViewById).setText(Intrinsics.stringPlus("Name: ", aadhaarEntity.name));
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById<Te\u2026item.name}\"\n            }");
-        View findViewById2 = aadhaarViewHolder.a.findViewById(R.id.tvGender);
+        View findViewById2 = aadhaarViewHolder.itemView.findViewById(R.id.tvGender);
         ((TextView) findViewById2).setText(Intrinsics.areEqual(aadhaarEntity.gender, "M") ? "Gender: Male" : Intrinsics.areEqual(aadhaarEntity.gender, "m") ? "Gender: Male" : "Gender: Female");
         Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById<Te\u2026er: Female\"\n            }");
-        View findViewById3 = aadhaarViewHolder.a.findViewById(R.id.tvDob);
+        View findViewById3 = aadhaarViewHolder.itemView.findViewById(R.id.tvDob);
         ((TextView) findViewById3).setText(Intrinsics.stringPlus("Birth Year: ", aadhaarEntity.year));
         Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById<Te\u2026item.year}\"\n            }");
-        View findViewById4 = aadhaarViewHolder.a.findViewById(R.id.tvRelName);
+        View findViewById4 = aadhaarViewHolder.itemView.findViewById(R.id.tvRelName);
         // toString throws if relativeName is null. A value whose text is "null" is shown as NA.
         String relativeName = aadhaarEntity.relativeName.toString();
         ((TextView) findViewById4).setText(Intrinsics.stringPlus("Relative Name: ", Intrinsics.areEqual(relativeName, "null") ? "NA" : relativeName));
         Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById<Te\u2026else it }}\"\n            }");
-        View findViewById5 = aadhaarViewHolder.a.findViewById(R.id.tvAdd);
-        ((TextView) findViewById5).setText(Intrinsics.stringPlus("Resident address is: ", StringUtils.replace(aadhaarEntity.address.toString(), "null", "", false, 4)));
+        View findViewById5 = aadhaarViewHolder.itemView.findViewById(R.id.tvAdd);
+        ((TextView) findViewById5).setText(Intrinsics.stringPlus("Resident address is: ", StringsKt.replace(aadhaarEntity.address.toString(), "null", "", false)));
         Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById<Te\u2026ull\", \"\")}\"\n            }");
-        View findViewById6 = aadhaarViewHolder.a.findViewById(R.id.tvUid);
+        View findViewById6 = aadhaarViewHolder.itemView.findViewById(R.id.tvUid);
         ((TextView) findViewById6).setText(aadhaarEntity.uid);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById<Te\u2026 = item.uid\n            }");
-        View findViewById7 = aadhaarViewHolder.a.findViewById(R.id.tvUidBack);
+        View findViewById7 = aadhaarViewHolder.itemView.findViewById(R.id.tvUidBack);
         ((TextView) findViewById7).setText(aadhaarEntity.uid);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById<Te\u2026 = item.uid\n            }");
-        View findViewById8 = aadhaarViewHolder.a.findViewById(R.id.ivQr);
+        View findViewById8 = aadhaarViewHolder.itemView.findViewById(R.id.ivQr);
         ImageView imageView = (ImageView) findViewById8;
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -87,14 +87,14 @@ public final class SavedAadhaarAdapter extends RecyclerView.Adapter implements A
         qrCodeBuilder.backgroundColor = 0;
         imageView.setImageBitmap(qrCodeBuilder.build());
         Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById<Im\u2026, context))\n            }");
-        View findViewById9 = aadhaarViewHolder.a.findViewById(R.id.efv);
+        View findViewById9 = aadhaarViewHolder.itemView.findViewById(R.id.efv);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.efv)");
         // flipView must be set before the kind 0 click listener runs, since that listener throws
         // when flipView is unset.
         aadhaarViewHolder.flipView = (EasyFlipView) findViewById9;
         // New listeners are made on each bind, so they always refer to this holder.
-        aadhaarViewHolder.a.setOnClickListener(new ActionClickListener(aadhaarViewHolder, 0));
-        aadhaarViewHolder.a.setOnLongClickListener(new DeleteLongClickListener(aadhaarViewHolder));
+        aadhaarViewHolder.itemView.setOnClickListener(new ActionClickListener(aadhaarViewHolder, 0));
+        aadhaarViewHolder.itemView.setOnLongClickListener(new DeleteLongClickListener(aadhaarViewHolder));
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class SavedAadhaarAdapter extends RecyclerView.Adapter implements A
     public void onListLoaded(List<AadhaarEntity> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
-        e.b();
+        notifyDataSetChanged();
     }
 
     @Override

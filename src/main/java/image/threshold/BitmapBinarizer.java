@@ -1,8 +1,10 @@
 package image.threshold;
 
-import barcode.Binarizer;
-import scan.LuminanceSource;
-import scan.NotFoundException;
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Turns a luminance image into a black/white BitMatrix. getBlackMatrix computes the result once
@@ -24,7 +26,7 @@ public final class BitmapBinarizer extends Binarizer {
 
 
   public BitmapBinarizer(LuminanceSource source) {
-    super(source, 1);
+    super(source);
     this.rowBuffer = EMPTY_BYTES;
     this.histogram = new int[32];
   }
@@ -34,9 +36,9 @@ public final class BitmapBinarizer extends Binarizer {
     if (this.cachedBinarized != null) {
       return this.cachedBinarized;
     }
-    LuminanceSource source = (LuminanceSource) this.source;
-    int width = source.width;
-    int height = source.height;
+    LuminanceSource source = getLuminanceSource();
+    int width = source.getWidth();
+    int height = source.getHeight();
     // Images of at least 40x40 use per-block thresholds; smaller ones use one global threshold.
     if (width >= 40 && height >= 40) {
       byte[] matrix = source.getMatrix();
@@ -150,9 +152,9 @@ public final class BitmapBinarizer extends Binarizer {
       this.cachedBinarized = bits;
     } else {
 
-      LuminanceSource matrix = (LuminanceSource) this.source;
-      width = matrix.width;
-      height = matrix.height;
+      LuminanceSource matrix = getLuminanceSource();
+      width = matrix.getWidth();
+      height = matrix.getHeight();
       BitMatrix bits = new BitMatrix(width, height);
 
       prepareBuffers(width);
@@ -190,15 +192,15 @@ public final class BitmapBinarizer extends Binarizer {
 
   @Override
   public BitArray getBlackRow(int y, BitArray row) {
-    LuminanceSource source = (LuminanceSource) this.source;
-    int width = source.width;
+    LuminanceSource source = getLuminanceSource();
+    int width = source.getWidth();
     // A caller's row is reused only if it is wide enough. Its bits are cleared first because only
     // black pixels get set below.
-    if (row == null || row.size < width) {
+    if (row == null || row.getSize() < width) {
       row = new BitArray(width);
     } else {
-      for (int i = 0, length = row.bits.length; i < length; i++) {
-        row.bits[i] = 0;
+      for (int i = 0, length = row.getBitArray().length; i < length; i++) {
+        row.getBitArray()[i] = 0;
       }
     }
 
@@ -289,7 +291,7 @@ public final class BitmapBinarizer extends Binarizer {
     // With 32 buckets, peaks 2 or fewer buckets apart are treated as a single peak, and no
     // threshold is found.
     if (maxIndex - firstPeak <= arrayLength / 16) {
-      throw sneakyThrow(NotFoundException.INSTANCE);
+      throw sneakyThrow(NotFoundException.getNotFoundInstance());
     }
 
     int bestValley = maxIndex - 1;

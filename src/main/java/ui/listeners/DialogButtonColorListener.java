@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.downloadaadharcard.updateaadharcard.eaadhar.R;
 import com.kay.aadhar.Views.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colors the dialog's positive and negative buttons black once it is shown.

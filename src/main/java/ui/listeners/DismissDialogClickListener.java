@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.kay.aadhar.Views.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog.

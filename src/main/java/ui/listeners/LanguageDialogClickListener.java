@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
 import com.kay.aadhar.Views.MainActivity;
 import com.kay.aadhar.Views.Splash;
 
-import runtime.Intrinsics;
-import storage.Prefs;
+import kotlin.jvm.internal.Intrinsics;
+import prefs.Prefs;
 
 /**
  * Stores the chosen language and restarts from the splash screen.

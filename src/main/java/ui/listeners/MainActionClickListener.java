@@ -9,7 +9,7 @@ import com.kay.aadhar.Views.PolicyActivity;
 import com.kay.aadhar.Views.ScanActivity;
 
 import anim.Transitions;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the scanner or the disclaimer page from the main screen.

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import ads.AdManager;
 import base.BaseActivity;
 import databinding.DetailBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows interstitial ads from MainActivity, or reads the Aadhaar details aloud in AadhaarDetail.

@@ -21,7 +21,7 @@ import compat.ContextSupport;
 import pdf.PdfPermissionErrorListener;
 import pdf.PdfPermissionListener;
 import pdf.PdfSaver;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merged click listeners for: AadhaarDetail, Description, SaveAadhaar, ItemHolder
