@@ -9,7 +9,9 @@ import android.widget.Toast;
 import com.downloadaadharcard.updateaadharcard.eaadhar.R;
 
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
+import java.io.IOException;
 import java.io.StringReader;
 
 import aadhaar.saved.ActionClickListener;
@@ -60,7 +62,7 @@ public class AadhaarDetail extends BaseActivity {
       }
       // A missing part reads "null"; the saved list strips it.
       address = String.join(", ", parts);
-    } catch (Exception e) {
+    } catch (XmlPullParserException | IOException e) {
       Toast.makeText(this, R.string.invalid_qr, Toast.LENGTH_LONG).show();
       finish();
       return;
