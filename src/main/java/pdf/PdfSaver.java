@@ -18,8 +18,6 @@ import java.util.List;
  * Saves views as the pages of a PDF file in the app's files and can share it.
  */
 public final class PdfSaver {
-  public static final int REQUEST_CODE = 3000;
-
   /**
    * Hears where the file went, or why it was not written.
    */

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.kay.aadhar.Views.AadhaarDetail;
-import com.kay.aadhar.Views.MainActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
 import ads.AdManager;
@@ -56,13 +55,11 @@ public final class ActionClickListener implements View.OnClickListener{
                 return;
             case 1:
                 AadhaarDetail aadhaarDetail = (AadhaarDetail) target;
-                int detailMarker = AadhaarDetail.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(aadhaarDetail, "this$0");
                 AdManager.getInstance().show(aadhaarDetail, new AadhaarDetailAdFallbackListener(aadhaarDetail));
                 return;
             case 2:
                 Dialog dialog = (Dialog) target;
-                int mainMarker = MainActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // apply() writes the flag in the background. The dialog is dismissed without
                 // waiting for the write.

@@ -140,7 +140,6 @@ public final class SavedAadhaarAdapter extends RecyclerView.Adapter implements A
      * An inner class, so each holder can reach its adapter through the adapter field.
      */
     public final class AadhaarViewHolder extends RecyclerView.ViewHolder {
-        public static final int INIT_MARKER = 0;
         public EasyFlipView flipView;
         // Owning adapter, read by the long-click handler.
         final SavedAadhaarAdapter adapter = SavedAadhaarAdapter.this;

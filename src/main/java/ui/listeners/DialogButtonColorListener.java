@@ -32,7 +32,6 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
       case 0: {
         AlertDialog alertDialog = alert;
         MainActivity mainActivity = activity;
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(alertDialog, "$alert");
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE, and -2 below is BUTTON_NEGATIVE.
@@ -48,7 +47,6 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
       default: {
         AlertDialog alertDialog = alert;
         MainActivity mainActivity = activity;
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(alertDialog, "$alert");
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Button positiveButton = alertDialog.getButton(-1);

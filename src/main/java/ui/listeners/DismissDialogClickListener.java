@@ -2,8 +2,6 @@ package ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.kay.aadhar.Views.MainActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,13 +22,11 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
   public final void onClick(DialogInterface dialog, int which) {
     switch (this.mode) {
       case 0: {
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         break;
       }
       default: {
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         break;

@@ -29,7 +29,6 @@ public final class LanguageDialogClickListener implements DialogInterface.OnClic
     switch (this.mode) {
       case 0: {
         MainActivity owner = this.activity;
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         SharedPreferences.Editor edit = Prefs.get().edit();
@@ -43,7 +42,6 @@ public final class LanguageDialogClickListener implements DialogInterface.OnClic
       }
       default: {
         Activity owner = this.activity;
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         SharedPreferences.Editor editor = Prefs.get().edit();

@@ -29,7 +29,6 @@ public final class MainActionClickListener implements View.OnClickListener {
     switch (this.mode) {
       case 0: {
         MainActivity owner = this.activity;
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // The scanner opens only when both permission calls return true. Request codes 1000 and
         // 2000 tell the two requests apart.
@@ -46,7 +45,6 @@ public final class MainActionClickListener implements View.OnClickListener {
 
       default: {
         Context context = this.activity;
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intent intent = new Intent(context, PolicyActivity.class);
         intent.putExtra("title", "disclaimer");

@@ -33,7 +33,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
     switch (this.mode) {
       case 0: {
         Context context = this.activity;
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intent intent = new Intent(context, PolicyActivity.class);
         intent.putExtra("title", "policy");
@@ -44,7 +43,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
       default: {
         MainActivity owner = this.activity;
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         DialogButtonColorListener dialogButtonColor = null;
 

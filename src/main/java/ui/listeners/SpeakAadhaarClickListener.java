@@ -32,7 +32,6 @@ public final class SpeakAadhaarClickListener implements View.OnClickListener {
     switch (this.mode) {
       case 0: { // MainActivity: interstitial with the primary listener
         MainActivity activity = (MainActivity) this.target;
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AdManager adManager = AdManager.getInstance();
         adManager.showInterstitial(activity, new MainAdListener(activity));
@@ -40,7 +39,6 @@ public final class SpeakAadhaarClickListener implements View.OnClickListener {
       }
       case 1: { // MainActivity: interstitial with the fallback listener
         MainActivity activity = (MainActivity) this.target;
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AdManager adManager = AdManager.getInstance();
         adManager.showInterstitial(activity, new MainAdFallbackListener(activity));
@@ -48,7 +46,6 @@ public final class SpeakAadhaarClickListener implements View.OnClickListener {
       }
       default: { // AadhaarDetail speak button
         AadhaarDetail detail = (AadhaarDetail) this.target;
-        int requestCode = AadhaarDetail.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(detail, "this$0");
 
         StringBuilder sentence = new StringBuilder().append("Aadhaar card ka number hai ");

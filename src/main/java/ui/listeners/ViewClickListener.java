@@ -17,7 +17,6 @@ import java.util.Map;
 
 import adapter.ItemHolder;
 import ads.AdManager;
-import compat.ContextSupport;
 import pdf.PdfPermissionErrorListener;
 import pdf.PdfPermissionListener;
 import pdf.PdfSaver;
@@ -45,7 +44,6 @@ public final class ViewClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0: { // AadhaarDetail
         AadhaarDetail self = (AadhaarDetail) this.target;
-        int requestCode = AadhaarDetail.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(self, "this$0");
         // The next step runs in the ad listener, which continues after the ad completes, is
         // dismissed or fails.
@@ -54,16 +52,13 @@ public final class ViewClickListener implements View.OnClickListener {
       }
       case 1: { // Description
         Description self = (Description) this.target;
-        int requestCode = Description.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(self, "this$0");
         AdManager.getInstance().showInterstitial(self, new DescriptionAdListener(self));
         break;
       }
       case 2: { // SaveAadhaar
         SaveAadhaar self = (SaveAadhaar) this.target;
-        int requestCode = SaveAadhaar.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(self, "this$0");
-        int saverRequestCode = PdfSaver.REQUEST_CODE;
         PdfSaver.Builder pdfSaver = new PdfSaver.Builder();
         pdfSaver.context = self;
         boolean hasPermissions = true;
@@ -99,7 +94,6 @@ public final class ViewClickListener implements View.OnClickListener {
             pdfSaver.reportError("Context is null");
             hasPermissions = false;
           } else {
-            Object lock = ContextSupport.LOCK;
             // A result of 0 means granted. Both read and write storage permissions are required
             // before saving directly.
             if (context.checkPermission("android.permission.READ_EXTERNAL_STORAGE", android.os.Process.myPid(),

@@ -26,8 +26,6 @@ import ui.listeners.ViewClickListener;
  * Shows the details of a scanned card, reads them aloud and saves the card.
  */
 public class AadhaarDetail extends BaseActivity {
-  public static final int REQUEST_CODE = 2;
-  public static final int INIT_MARKER = 0;
   private static final String[] ADDRESS_PARTS =
       {"house", "street", "lm", "loc", "vtc", "po", "subdist", "dist", "state", "pc"};
 

@@ -19,8 +19,6 @@ import ui.listeners.ViewClickListener;
  * How to use the app, step by step.
  */
 public class Description extends BaseActivity implements ItemAdapter.OnItemClickListener {
-  public static final int REQUEST_CODE = 5;
-
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -28,9 +28,6 @@ import ui.listeners.SpeakAadhaarClickListener;
  * The main screen: its buttons and the saved cards.
  */
 public class MainActivity extends BaseActivity {
-  public static final int REQUEST_CODE = 100;
-  public static final int INIT_MARKER = 0;
-
   public SavedAadhaarAdapter adapter;
 
   @Override

@@ -16,8 +16,6 @@ import ui.listeners.ViewClickListener;
  * Shows a saved card with its QR code and saves it as a PDF.
  */
 public class SaveAadhaar extends BaseActivity {
-  public static final int REQUEST_CODE = 4;
-
   public String uid;
   public final Map<Integer, View> viewCache = new HashMap<>();
 
