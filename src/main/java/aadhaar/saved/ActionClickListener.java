@@ -42,14 +42,14 @@ public final class ActionClickListener implements View.OnClickListener{
                     Intrinsics.throwUninitializedPropertyAccessException("easyFlipView");
                     throw null;
                 }
-                // c() is called only when the view has at least two children. Both branches of the
-                // type check call it.
+                // flipTheView() is called only when the view has at least two children. Both
+                // branches of the type check call it.
                 if (easyFlipView.getChildCount() >= 2) {
-                    String flipType = easyFlipView.s;
+                    String flipType = easyFlipView.flipType;
                     if (flipType.equalsIgnoreCase("horizontal")) {
-                        easyFlipView.c();
+                        easyFlipView.flipTheView();
                     } else {
-                        easyFlipView.c();
+                        easyFlipView.flipTheView();
                     }
                 }
                 return;
