@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.downloadaadharcard.updateaadharcard.eaadhar.R;
 
 import java.util.Objects;
@@ -34,8 +36,8 @@ public final class DeleteLongClickListener implements View.OnLongClickListener{
     public final boolean onLongClick(View view) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
             int aadarPosition = holder.getLayoutPosition();
-            // When the layout position is -1, the adapter position is taken instead.
-            if (aadarPosition == -1) {
+            // When there is no layout position, the adapter position is taken instead.
+            if (aadarPosition == RecyclerView.NO_POSITION) {
                 aadarPosition = holder.getAdapterPosition();
             }
             SavedAadhaarAdapter toBeDeletedMerchantPosition = holder.adapter;

@@ -2,6 +2,7 @@ package aadhaar.saved;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,11 +81,10 @@ public final class SavedAadhaarAdapter extends RecyclerView.Adapter implements A
         ImageView imageView = (ImageView) findViewById8;
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        // The QR bitmap is rebuilt from qrData on every bind, with size argument 256. Background
-        // colour 0 is fully transparent in Android colour ints.
+        // The QR bitmap is rebuilt from qrData on every bind, with size argument 256.
         QrCodeBuilder qrCodeBuilder = new QrCodeBuilder(aadhaarEntity.qrData, null, "TEXT_TYPE", 256);
         qrCodeBuilder.foregroundColor = context.getColor(R.color.colorBlack);
-        qrCodeBuilder.backgroundColor = 0;
+        qrCodeBuilder.backgroundColor = Color.TRANSPARENT;
         imageView.setImageBitmap(qrCodeBuilder.build());
         Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById<Im\u2026, context))\n            }");
         View findViewById9 = aadhaarViewHolder.itemView.findViewById(R.id.efv);
@@ -110,8 +110,7 @@ public final class SavedAadhaarAdapter extends RecyclerView.Adapter implements A
     public void onError(String str) {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "<this>");
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(context, str, 1).show();
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -125,7 +124,7 @@ public final class SavedAadhaarAdapter extends RecyclerView.Adapter implements A
     public void onMessage(String str) {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Toast.makeText(context, str, 1).show();
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
     }
 
     public SavedAadhaarAdapter(List<? extends AadhaarEntity> list, Context context, Activity activity) {

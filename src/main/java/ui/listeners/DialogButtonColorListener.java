@@ -34,11 +34,10 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
         MainActivity mainActivity = activity;
         Intrinsics.checkNotNullParameter(alertDialog, "$alert");
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        // -1 is DialogInterface.BUTTON_POSITIVE, and -2 below is BUTTON_NEGATIVE.
-        Button positiveButton = alertDialog.getButton(-1);
+        Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Resources positiveResources = mainActivity.getResources();
         positiveButton.setTextColor(positiveResources.getColor(R.color.colorBlack));
-        Button negativeButton = alertDialog.getButton(-2);
+        Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         Resources negativeResources = mainActivity.getResources();
         negativeButton.setTextColor(negativeResources.getColor(R.color.colorBlack));
         break;
@@ -49,10 +48,10 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
         MainActivity mainActivity = activity;
         Intrinsics.checkNotNullParameter(alertDialog, "$alert");
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        Button positiveButton = alertDialog.getButton(-1);
+        Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Resources positiveResources = mainActivity.getResources();
         positiveButton.setTextColor(positiveResources.getColor(R.color.colorBlack));
-        Button negativeButton = alertDialog.getButton(-2);
+        Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         Resources negativeResources = mainActivity.getResources();
         negativeButton.setTextColor(negativeResources.getColor(R.color.colorBlack));
         break;

@@ -76,9 +76,9 @@ public final class SpeakAadhaarClickListener implements View.OnClickListener {
 
                   TextToSpeech tts = detail.tts;
                   if (tts != null) {
-                    // Queue mode 0 (QUEUE_FLUSH) replaces anything currently being spoken.
-                    tts.speak(text, 0, null, "");
-                    Toast.makeText(detail, "Started speaking...", 1).show();
+                    // QUEUE_FLUSH replaces anything currently being spoken.
+                    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "");
+                    Toast.makeText(detail, "Started speaking...", Toast.LENGTH_LONG).show();
                     DetailBinding binding = detail.binding;
                     if (binding != null) {
                       // Disabled while speaking so repeated taps do not restart the speech. It is

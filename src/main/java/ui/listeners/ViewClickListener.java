@@ -1,6 +1,7 @@
 package ui.listeners;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -94,12 +95,11 @@ public final class ViewClickListener implements View.OnClickListener {
             pdfSaver.reportError("Context is null");
             hasPermissions = false;
           } else {
-            // A result of 0 means granted. Both read and write storage permissions are required
-            // before saving directly.
+            // Both read and write storage permissions are required before saving directly.
             if (context.checkPermission("android.permission.READ_EXTERNAL_STORAGE", android.os.Process.myPid(),
-                    android.os.Process.myUid()) != 0
+                    android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED
                     || context.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",
-                    android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
+                    android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
               hasPermissions = false;
             }
           }
