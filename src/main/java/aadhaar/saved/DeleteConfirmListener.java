@@ -58,16 +58,16 @@ public final class DeleteConfirmListener implements ActionDialog.ActionListener{
         Objects.requireNonNull(repository);
         // DeleteCall runs on the background scheduler. Its result reaches DeleteObserver on the
         // main thread.
-        SingleFromCallable merchant = new SingleFromCallable(new DeleteCall(repository, id));
+        SingleFromCallable deleteSource = new SingleFromCallable(new DeleteCall(repository, id));
         Scheduler observeScheduler = AndroidSchedulers.mainThread();
-        SingleObserveOn forMerchant = new SingleObserveOn(merchant, observeScheduler);
+        SingleObserveOn observedOnMain = new SingleObserveOn(deleteSource, observeScheduler);
         Scheduler subscribeScheduler = Schedulers.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
         DeleteObserver observer = new DeleteObserver(repository, savedAdapter);
         try {
-            SubscribeTask merchant1 = new SubscribeTask(observer, forMerchant);
-            Disposable adapter1 = subscribeScheduler.scheduleDirect(merchant1);
-            DisposableHelper.replace(merchant1.task, adapter1);
+            SubscribeTask subscribeTask = new SubscribeTask(observer, observedOnMain);
+            Disposable scheduled = subscribeScheduler.scheduleDirect(subscribeTask);
+            DisposableHelper.replace(subscribeTask.task, scheduled);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {

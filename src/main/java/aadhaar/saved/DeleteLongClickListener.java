@@ -40,24 +40,24 @@ public final class DeleteLongClickListener implements View.OnLongClickListener{
             if (aadarPosition == RecyclerView.NO_POSITION) {
                 aadarPosition = holder.getAdapterPosition();
             }
-            SavedAadhaarAdapter toBeDeletedMerchantPosition = holder.adapter;
-                Activity activity = toBeDeletedMerchantPosition.activity;
+            SavedAadhaarAdapter adapter = holder.adapter;
+                Activity activity = adapter.activity;
 
-                String string = toBeDeletedMerchantPosition.context.getResources().getString(R.string.delete);
-                Title title = new Title(string, TextAlignment.CENTER, 2);
+                String titleText = adapter.context.getResources().getString(R.string.delete);
+                Title title = new Title(titleText, TextAlignment.CENTER, 2);
 
-                String string2 = toBeDeletedMerchantPosition.context.getResources().getString(R.string.delete_msg);
-                DialogText.Message message = new DialogText.Message(string2, TextAlignment.CENTER);
+                String messageText = adapter.context.getResources().getString(R.string.delete_msg);
+                DialogText.Message message = new DialogText.Message(messageText, TextAlignment.CENTER);
 
-                String string3 = toBeDeletedMerchantPosition.context.getResources().getString(R.string.delete);
+                String deleteText = adapter.context.getResources().getString(R.string.delete);
                 // The position is fixed now, but the delete runs later against whatever the
                 // adapter holds at that index.
-                DialogButton positiveAdapter = new DialogButton(string3, R.drawable.ic_delete, new DeleteConfirmListener(toBeDeletedMerchantPosition, aadarPosition));
+                DialogButton deleteButton = new DialogButton(deleteText, R.drawable.ic_delete, new DeleteConfirmListener(adapter, aadarPosition));
 
-                String string4 = toBeDeletedMerchantPosition.context.getResources().getString(R.string.no);
-                DialogButton negativeAdapter = new DialogButton(string4, R.drawable.ic_close, CloseAction.INSTANCE);
+                String noText = adapter.context.getResources().getString(R.string.no);
+                DialogButton noButton = new DialogButton(noText, R.drawable.ic_close, CloseAction.INSTANCE);
 
-                Dialog dialog = new ConfirmDialog(activity, title, message, true, positiveAdapter, negativeAdapter, -111, null, null).dialog;
+                Dialog dialog = new ConfirmDialog(activity, title, message, true, deleteButton, noButton, -111, null, null).dialog;
                 Objects.requireNonNull(dialog,
                         "Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
                 dialog.show();

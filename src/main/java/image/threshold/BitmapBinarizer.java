@@ -152,9 +152,6 @@ public final class BitmapBinarizer extends Binarizer {
       this.cachedBinarized = bits;
     } else {
 
-      LuminanceSource matrix = getLuminanceSource();
-      width = matrix.getWidth();
-      height = matrix.getHeight();
       BitMatrix bits = new BitMatrix(width, height);
 
       prepareBuffers(width);
@@ -164,7 +161,7 @@ public final class BitmapBinarizer extends Binarizer {
       // row, to build the global histogram.
       for (int y = 1; y < 5; y++) {
         int row = height * y / 5;
-        byte[] localLuminances = matrix.getRow(row, this.rowBuffer);
+        byte[] localLuminances = source.getRow(row, this.rowBuffer);
         int right = (width << 2) / 5;
         for (int x = width / 5; x < right; x++) {
           int pixel = localLuminances[x] & 0xff;
@@ -174,7 +171,7 @@ public final class BitmapBinarizer extends Binarizer {
       // Throws NotFoundException when the histogram lacks two separated peaks.
       int blackPoint = triangleThreshold(localBuckets);
 
-      byte[] localLuminances = matrix.getMatrix();
+      byte[] localLuminances = source.getMatrix();
       for (int y = 0; y < height; y++) {
         int offset = y * width;
         for (int x = 0; x < width; x++) {
