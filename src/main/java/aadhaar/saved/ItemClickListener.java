@@ -20,8 +20,6 @@ public final class ItemClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        LanguageListAdapter.OnItemClickListener listener = this.listener;
-        LanguageEntity item = this.item;
         Intrinsics.checkNotNullParameter(listener, "$myInterface");
         Intrinsics.checkNotNullParameter(item, "$item");
         listener.onItemClick(item);

@@ -41,8 +41,6 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         LanguageEntity item = this.items.get(i);
-        Context context = this.context;
-        OnItemClickListener listener = this.listener;
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "myInterface");

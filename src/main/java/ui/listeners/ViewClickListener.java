@@ -68,7 +68,7 @@ public final class ViewClickListener implements View.OnClickListener {
         // not found, the list passed to the saver holds null.
         View[] views = new View[1];
         java.util.Map<Integer, View> map = self.viewCache;
-        View cachedView = (View) map.get(Integer.valueOf(R.id.cl_ac));
+        View cachedView = map.get(Integer.valueOf(R.id.cl_ac));
         if (cachedView == null) {
           View foundView = self.getFinder().find(R.id.cl_ac);
           if (foundView == null) {
